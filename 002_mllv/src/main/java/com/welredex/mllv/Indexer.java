@@ -27,7 +27,7 @@ abstract class Indexer implements Runnable
 	 * The offset at which each file starts, set as the scan reaches it.
 	 */
 	private int[] _starts;
-	private boolean _logFilesAreBad;
+	protected boolean _logFilesAreBad;
 
 
 	Indexer(File[] logFiles) throws IOException

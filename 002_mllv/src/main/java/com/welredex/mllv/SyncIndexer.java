@@ -147,8 +147,8 @@ class SyncIndexer extends Indexer
 		 */
 		int getDuration() throws ParseException {
 			// Truncates to whole seconds: a first line at 10:00:00.000 and a last at 10:00:42.900
-			// give 42. If the last line can't be read, _duration stays -1, that is returned, and
-			// the next call tries again.
+			// give 42. If the last line can't be read, _duration stays -1, a ParseException is
+			// thrown, and the next call tries again.
 			if (_duration == -1) {
 				String lastLine;
 				if (_startTime == -1) {
@@ -162,7 +162,9 @@ class SyncIndexer extends Indexer
 					_parser.parse(lastLine);
 					long endTime = _parser.getDate().getTime();
 					_duration = ((int)(endTime - _startTime)) / 1000;
-				} catch (IOException e) {}
+				} catch (IOException e) {
+					throw new ParseException(e.getMessage(), 0);
+				}
 			}
 			return _duration;
 		}
@@ -274,18 +276,32 @@ class SyncIndexer extends Indexer
 			_syncIDTable.clear();
 			_syncIDTable = null;
 
-			// Set only when every step succeeded. Any exception leaves it false and skips the
-			// notification.
+			// Set only when every step succeeded. Any other exception leaves it false, and the client
+			// is told that the index failed; a stopped scan tells nothing.
 			_indexIsBuilt = true;
 			if (_client != null) {
 				_client.notifyIndexCreated(2);
 			}
 		} catch (InterruptedException e) {
 		} catch (IOException e) {
+			indexFailed();
 		} catch (Throwable t) {
+			indexFailed();
 		} finally {
 			// Indicate that this thread's run() method has finished.
 			_workerThread = null;
+		}
+	}
+
+
+	/**
+	 * Marks the log files bad and tells the client, with status 3, that no index was built.
+	 */
+	private void indexFailed()
+	{
+		_logFilesAreBad = true;
+		if (_client != null) {
+			_client.notifyIndexCreated(3);
 		}
 	}
 

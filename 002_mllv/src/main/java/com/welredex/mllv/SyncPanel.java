@@ -140,6 +140,7 @@ class SyncPanel extends BasePanel implements TableModelListener, ListSelectionLi
 				buildDetailsPanelForRow(index);
 			}
 			_detailsPanel.validate();
+			_detailsPanel.repaint();
 		}
 	}
 
@@ -204,6 +205,8 @@ class SyncPanel extends BasePanel implements TableModelListener, ListSelectionLi
 			messages = idx.getSyncMessages(index);
 		} catch (IOException e) {
 			messages = new String[0];
+			SybOptionPane.showMessageDialog(this, e.getMessage(), _bundle.getString("54"),
+					JOptionPane.ERROR_MESSAGE);
 		}
 
 		// A line that fails to parse leaves its row all null, so each row stays aligned with its

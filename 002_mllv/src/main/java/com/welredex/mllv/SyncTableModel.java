@@ -116,8 +116,9 @@ class SyncTableModel extends AbstractTableModel implements SyncIndexerClient
 			@Override
 			public void run()
 			{
-				// A scan stopped by a newer filter may still report; only a built index counts.
-				if (_indexer._indexIsBuilt) {
+				// A scan stopped by a newer filter may still report; only a built index or a
+				// failure counts.
+				if (_indexer._indexIsBuilt || status == 3) {
 					fireTableDataChanged();
 				}
 			}

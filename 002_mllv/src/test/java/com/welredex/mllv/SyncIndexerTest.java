@@ -11,6 +11,9 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import javax.swing.SwingUtilities;
+import javax.swing.event.TableModelEvent;
+
 import org.junit.Test;
 
 public class SyncIndexerTest
@@ -76,7 +79,7 @@ public class SyncIndexerTest
 	}
 
 	@Test
-	public void indexesSeveralFilesAndReportsOneThatIsNoLog() throws Exception
+	public void indexesSeveralFilesAndReportsBadOnes() throws Exception
 	{
 		File notLog = File.createTempFile("notlog", ".txt");
 		notLog.deleteOnExit();
@@ -92,6 +95,17 @@ public class SyncIndexerTest
 			Arrays.asList(model.getIndexer().getSyncMessages(2)));
 		assertEquals(3, model.getIndexer().getSyncDuration(2));
 		model.getIndexer().destroy();
+
+		// A file gone before the scan: the index fails, and the listener is told so.
+		File gone = File.createTempFile("gone", ".log");
+		SyncTableModel failing = new SyncTableModel(new File[] {gone}, false);
+		assertTrue(gone.delete());
+		List<TableModelEvent> events = new ArrayList<TableModelEvent>();
+		failing.addTableModelListener(events::add);
+		assertEquals(0, syncs(failing, false, false, false, null, null, "", "").size());
+		SwingUtilities.invokeAndWait(() -> {});
+		assertEquals(1, events.size());
+		assertTrue(failing.getIndexer().logFilesAreBad());
 	}
 
 	@Test

@@ -11,7 +11,7 @@ import java.util.Arrays;
 
 /**
  * Scans one or more log files, in the order given, on a worker thread and hands each line to
- * processLine2 with its offset: the line's byte position within all the files joined. The index
+ * processLine with its offset: the line's byte position within all the files joined. The index
  * a subclass builds holds offsets only, and readLineAtOffset reads a line back from its own
  * handles, so reading never disturbs a scan.
  */
@@ -69,7 +69,7 @@ abstract class Indexer implements Runnable
 
 
 	/**
-	 * Reads every file and hands each line to processLine2, until that returns false. A file with
+	 * Reads every file and hands each line to processLine, until that returns false. A file with
 	 * no log line in it marks the log files bad.
 	 * @throws InterruptedException when the scan is stopped.
 	 */
@@ -106,7 +106,7 @@ abstract class Indexer implements Runnable
 						} catch (ParseException e) {
 						}
 					}
-					if (!processLine2(text, lineOffset)) {
+					if (!processLine(text, lineOffset)) {
 						return;
 					}
 					line.setLength(0);
@@ -123,7 +123,7 @@ abstract class Indexer implements Runnable
 	/**
 	 * Returns true to go on scanning, false to stop.
 	 */
-	protected abstract boolean processLine2(String line, int lineOffset);
+	protected abstract boolean processLine(String line, int lineOffset);
 
 
 	synchronized String readLineAtOffset(int offset) throws IOException

@@ -312,7 +312,7 @@ class SyncIndexer extends Indexer
 	 * returns false to halt the index construction.
 	 */
 	@Override
-	protected boolean processLine2(String line, int lineOffset)
+	protected boolean processLine(String line, int lineOffset)
 	{
 		boolean rc;
 

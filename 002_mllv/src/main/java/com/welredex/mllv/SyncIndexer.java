@@ -63,7 +63,6 @@ class SyncIndexer extends Indexer
 			_id = id;
 			_startTime = -1;
 			_duration = -1;
-			_line = null;
 			_accepted = false;
 			_msgOffsets = new ArrayList<Integer>();
 			_line = line;
@@ -254,7 +253,7 @@ class SyncIndexer extends Indexer
 
 			// IDs 7, 3, 12 become 3, 7, 12, so sync index 0 is ID 3.
 			syncIDIndex = new int[_syncIDTable.size()];
-			int index = 0;;
+			int index = 0;
 			enm = _syncIDTable.keys();
 			while (enm.hasMoreElements()) {
 				syncIDIndex[index++] = enm.nextElement().intValue();

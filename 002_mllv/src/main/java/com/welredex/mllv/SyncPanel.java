@@ -163,7 +163,7 @@ class SyncPanel extends BasePanel implements TableModelListener, ListSelectionLi
 
 		SyncIndexer idx = ((SyncTableModel)_table.getModel()).getIndexer();
 
-		Font fnt = (Font)UIManager.getDefaults().getFont("Label.font");
+		Font fnt = UIManager.getDefaults().getFont("Label.font");
 		fnt = fnt.deriveFont(Font.BOLD);
 		String str;
 		try {
@@ -248,7 +248,7 @@ class SyncPanel extends BasePanel implements TableModelListener, ListSelectionLi
 		// Column order matches getColumnClass: icon, Date, then message text.
 		String colIDs[] = {" ", _bundle.getString("52"), _bundle.getString("51")};
 
-		MyTable table = new MyTable(data, colIDs);
+		MessageTable table = new MessageTable(data, colIDs);
 		JScrollPane sp = new JScrollPane(table);
 		sp.setRowHeaderView(new SybRowHeader(table));
 
@@ -317,11 +317,11 @@ class SyncPanel extends BasePanel implements TableModelListener, ListSelectionLi
 	}
 
 
-	static class MyTable extends JTable
+	static class MessageTable extends JTable
 	{
-		MyTable(Object[][] data, Object[] cols)
+		MessageTable(Object[][] data, Object[] cols)
 		{
-			setModel(new MyTableModel(data, cols));
+			setModel(new MessageTableModel(data, cols));
 			getTableHeader().setReorderingAllowed(false);
 
 			// Auto-resize is off so the widths set in setColumnWidths are kept, and the scroll
@@ -367,12 +367,9 @@ class SyncPanel extends BasePanel implements TableModelListener, ListSelectionLi
 				}
 			}
 
-			int tableWidth = 0;
-
 			for (int i = 0; i < colWidths.length; ++i) {
 				// Adds 2 pixels per side, so a 120-pixel column becomes 124.
 				colWidths[i] += 2 * 2;
-				tableWidth += colWidths[i];
 				tcModel.getColumn(i).setPreferredWidth(colWidths[i]);
 			}
 
@@ -393,7 +390,7 @@ class SyncPanel extends BasePanel implements TableModelListener, ListSelectionLi
 				}
 				_formatter = DefaultFormatter;
 			}
-		};
+		}
 	}
 
 
@@ -401,12 +398,12 @@ class SyncPanel extends BasePanel implements TableModelListener, ListSelectionLi
 	 * Read-only model over the arrays passed in: no cell is editable and setValueAt ignores
 	 * writes.
 	 */
-	static class MyTableModel extends AbstractTableModel
+	static class MessageTableModel extends AbstractTableModel
 	{
 		Object[][] _rowData;
 		Object[] _columnNames;
 
-		MyTableModel(Object[][] data, Object[] cols)
+		MessageTableModel(Object[][] data, Object[] cols)
 		{
 			_rowData = data;
 			_columnNames = cols;
@@ -443,7 +440,7 @@ class SyncPanel extends BasePanel implements TableModelListener, ListSelectionLi
 		public Class getColumnClass(int column)
 		{
 			// These classes choose the renderers: ImageIcon for the status icon, and Date for
-			// MyTable's time-of-day renderer.
+			// MessageTable's time-of-day renderer.
 			return column == 0 ? ImageIcon.class :
 				(column == 1 ? Date.class : String.class);
 		}

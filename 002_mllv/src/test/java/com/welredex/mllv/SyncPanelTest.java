@@ -37,10 +37,10 @@ public class SyncPanelTest
 			panel[0] = new SyncPanel(new File[] {SyncIndexerTest.SampleLog});
 			panel[0].setFilter(false, false, false, null, null, "", "", "de");
 		});
-		List<SyncPanel.MyTable> details = new ArrayList<SyncPanel.MyTable>();
+		List<SyncPanel.MessageTable> details = new ArrayList<SyncPanel.MessageTable>();
 		for (int n = 0; n < 500 && details.isEmpty(); ++n) {
 			Thread.sleep(10);
-			SwingUtilities.invokeAndWait(() -> find(panel[0], SyncPanel.MyTable.class, details));
+			SwingUtilities.invokeAndWait(() -> find(panel[0], SyncPanel.MessageTable.class, details));
 		}
 
 		SyncTable table = find(panel[0], SyncTable.class, new ArrayList<SyncTable>()).get(0);

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 public class SyncIndexerTest
 {
-	static final File SampleLog = new File("002_mllv/sample.log");
+	static final File SampleLog = new File("sample.log");
 
 	/**
 	 * Builds the index under the filter and lists each sync as user:status.
